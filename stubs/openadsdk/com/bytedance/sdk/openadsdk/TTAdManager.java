@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ad service's SDK, which can't be had here: only the members this app calls.
+ * A banner renders a plain placeholder; a rewarded video loads, is cached and, when shown, completes.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+}
