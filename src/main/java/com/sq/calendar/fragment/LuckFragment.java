@@ -40,7 +40,7 @@ public class LuckFragment extends Fragment implements AdapterView.OnItemSelected
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemSelected(final AdapterView<?> parent, View view, int position, long id) {
         final String url = getString(R.string.xz_url);
         final String sign = (String) parent.getItemAtPosition(position);
         // The request runs off the UI thread; a failed one leaves the rows as they are.
@@ -57,6 +57,10 @@ public class LuckFragment extends Fragment implements AdapterView.OnItemSelected
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // An answer for a sign picked before the current one is dropped.
+                            if (!sign.equals(parent.getSelectedItem())) {
+                                return;
+                            }
                             mLuckAdapter.setXzBean(xzBean);
                             mLuckAdapter.notifyDataSetChanged();
                         }
