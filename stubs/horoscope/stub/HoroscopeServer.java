@@ -30,8 +30,9 @@ public class HoroscopeServer {
             "多些耐心和体谅，感情更融洽。", "作息规律，注意休息和饮食。"};
 
     public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("horoscope stand-in on http://127.0.0.1:" + (args.length > 0 ? args[0] : "8089") + "/xz?name=");
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        start(port);
+        System.out.println("horoscope stand-in on http://127.0.0.1:" + port + "/xz?name=");
     }
 
     public static HttpServer start(int port) throws IOException {
@@ -55,14 +56,14 @@ public class HoroscopeServer {
     }
 
     static String horoscope(int sign, LocalDate date) {
-        Random week = random(sign, date.toEpochDay() / 7);
+        LocalDate monday = date.minusDays(date.getDayOfWeek().getValue() - 1);
+        Random week = random(sign, -monday.toEpochDay());
         Random month = random(sign, date.getYear() * 12L + date.getMonthValue());
         Random year = random(sign, date.getYear());
         String retdata = "{\"xz_astroid\":" + (sign + 1) + ",\"xz_astroname\":\"" + SIGNS[sign] + "\""
                 + ",\"xz_today\":" + day(sign, date)
                 + ",\"xz_tomorrow\":" + day(sign, date.plusDays(1))
-                + ",\"xz_week\":" + period(week, date.minusDays(date.getDayOfWeek().getValue() - 1) + "~"
-                + date.plusDays(7 - date.getDayOfWeek().getValue()), false, 4)
+                + ",\"xz_week\":" + period(week, monday + "~" + monday.plusDays(6), false, 4)
                 + ",\"xz_month\":" + period(month, date.getYear() + "-" + date.getMonthValue(), true, 4)
                 + ",\"xz_year\":" + period(year, String.valueOf(date.getYear()), true, 3) + "}";
         return "{\"codeid\":\"10000\",\"message\":\"成功\",\"retdata\":" + retdata

@@ -17,8 +17,8 @@ import com.sq.calendar.R;
 import com.sq.calendar.adapter.LuckAdapter;
 import com.sq.calendar.bean.XzBean;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLEncoder;
 
@@ -48,12 +48,7 @@ public class LuckFragment extends Fragment implements AdapterView.OnItemSelected
             @Override
             public void run() {
                 try (InputStream in = new URL(url + URLEncoder.encode(sign, "UTF-8")).openStream()) {
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                    }
-                    final XzBean xzBean = new Gson().fromJson(out.toString("UTF-8"), XzBean.class);
+                    final XzBean xzBean = new Gson().fromJson(new InputStreamReader(in, "UTF-8"), XzBean.class);
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
