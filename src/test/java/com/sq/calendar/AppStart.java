@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sq.calendar.activity.MainActivity;
 import com.sq.calendar.adapter.LuckAdapter;
 import com.sun.net.httpserver.HttpServer;
@@ -42,7 +44,7 @@ public class AppStart {
         Launcher.await(() -> activity.findViewById(R.id.wealth_gv).isShown());
         show(activity, "wealth");
         Launcher.tab(activity, R.id.main_tab_luck);
-        LuckAdapter adapter = (LuckAdapter) ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.luck_rv)).getAdapter();
+        LuckAdapter adapter = (LuckAdapter) ((RecyclerView) activity.findViewById(R.id.luck_rv)).getAdapter();
         Launcher.await(() -> adapter.getXzBean() != null);
         show(activity, "luck");
         server.stop(0);
