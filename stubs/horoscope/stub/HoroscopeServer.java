@@ -84,7 +84,7 @@ public class HoroscopeServer {
                 best = i;
             }
         }
-        int summary = Math.round((scores[0] + scores[1] + scores[2] + scores[3]) / 8f);
+        int summary = level(scores);
         return object("xz_date", date.toString(),
                 "xz_presummary", LEVELS[summary] + "，" + AREAS[best] + "最为顺利。",
                 "xz_star", SIGNS[random.nextInt(SIGNS.length)],
@@ -104,8 +104,7 @@ public class HoroscopeServer {
         String[] fields = {"xz_money", "xz_career", "xz_love", "xz_health"};
         List<String> pairs = new ArrayList<>(Arrays.asList("xz_date", date));
         if (summary) {
-            int level = Math.round((scores[0] + scores[1] + scores[2] + scores[3]) / 8f);
-            pairs.addAll(Arrays.asList("xz_summary", LEVELS[level] + "，" + ADVICE[random.nextInt(4)]));
+            pairs.addAll(Arrays.asList("xz_summary", LEVELS[level(scores)] + "，" + ADVICE[random.nextInt(4)]));
         }
         for (int i = 0; i < areas; i++) {
             int rank = 0;
@@ -126,6 +125,11 @@ public class HoroscopeServer {
             scores[i] = random.nextInt(10) + 1;
         }
         return scores;
+    }
+
+    /** 1 to 5: the mean of four scores 1 to 10, halved. */
+    private static int level(int[] scores) {
+        return Math.round((scores[0] + scores[1] + scores[2] + scores[3]) / 8f);
     }
 
     private static String score(int tenths) {

@@ -2,7 +2,6 @@ package com.sq.calendar;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,13 +15,10 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-
-import stub.HoroscopeServer;
 
 /**
  * The start: `mvn -q test -Dtest=AppStart` launches the app as the launcher does, with the
@@ -35,8 +31,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Uri url = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.xz_url));
-        HttpServer server = HoroscopeServer.start(url.getPort());
+        HttpServer server = Launcher.horoscopeService();
         MainActivity activity = Launcher.launch();
         show(activity, "select");
         Launcher.tab(activity, R.id.main_tab_wealth);

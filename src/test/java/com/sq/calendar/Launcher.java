@@ -4,15 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.GridView;
 
 import com.sq.calendar.activity.MainActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import stub.HoroscopeServer;
 
 /** Starts the app as the launcher does, and drives it as a user would. */
 public class Launcher {
@@ -21,6 +26,12 @@ public class Launcher {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return (MainActivity) Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Starts the horoscope stand-in on the port of the app's xz_url. */
+    public static HttpServer horoscopeService() throws IOException {
+        Uri url = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.xz_url));
+        return HoroscopeServer.start(url.getPort());
     }
 
     public static void tab(MainActivity activity, int tabId) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -24,11 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
-
-import stub.HoroscopeServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
@@ -40,8 +36,7 @@ public class LuckTest {
 
     @Before
     public void startService() throws Exception {
-        Uri url = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.xz_url));
-        mServer = HoroscopeServer.start(url.getPort());
+        mServer = Launcher.horoscopeService();
     }
 
     @After
