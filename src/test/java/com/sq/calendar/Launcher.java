@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -23,9 +24,14 @@ import stub.HoroscopeServer;
 public class Launcher {
 
     public static MainActivity launch() {
+        return start().get();
+    }
+
+    /** The launched activity's controller, to take it through leaving as well. */
+    public static ActivityController<MainActivity> start() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return (MainActivity) Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
     /** Starts the horoscope stand-in on the port of the app's xz_url. */

@@ -91,6 +91,22 @@ public class LuckTest {
     }
 
     @Test
+    @Config(qualifiers = "h320dp")
+    public void rowsScrolledAwayAndBackShowWhatTheirRowHas() throws Exception {
+        pick(0);
+        loaded("白羊座");
+        mRows.scrollBy(0, 100000);
+        mRows.scrollBy(0, -100000);
+        View today = mRows.findViewHolderForAdapterPosition(0).itemView;
+        for (int id : new int[]{R.id.item_luck_circle_pb, R.id.item_luck_pb_number, R.id.luck_fortune, R.id.luck_health_iv}) {
+            assertEquals(View.VISIBLE, today.findViewById(id).getVisibility());
+        }
+        mRows.scrollBy(0, 100000);
+        View year = mRows.findViewHolderForAdapterPosition(4).itemView;
+        assertEquals(View.VISIBLE, year.findViewById(R.id.luck_fortune_desc).getVisibility());
+    }
+
+    @Test
     public void moreRevealsTheDetailsAfterTheVideo() throws Exception {
         pick(0);
         loaded("白羊座");

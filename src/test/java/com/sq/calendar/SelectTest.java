@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,11 +126,9 @@ public class SelectTest {
         }
     }
 
-    @Test
-    public void withAdsTheThirdTapOnMayWaitForTheVideo() {
-        MainActivity activity = Launcher.launch();
+    /** Taps 祭祀 until a tap waits for the rewarded video; the taps before it open the days. */
+    private static void tapUntilTheVideo(MainActivity activity, List<String> days) {
         GridView sacrifice = activity.findViewById(R.id.select_gv_sacrifice);
-        List<String> days = days(true, "祭祀");
         for (int tap = 0; tap < 2; tap++) {
             Launcher.tap(sacrifice, "祭祀");
             assertOpensResults(opened(activity), true, "祭祀", days);
@@ -139,12 +138,28 @@ public class SelectTest {
             Launcher.tap(sacrifice, "祭祀");
             if ("观看视频完成查询".equals(ShadowToast.getTextOfLatestToast())) {
                 assertNull(opened(activity));
-                shadowOf(Looper.getMainLooper()).idle();
-                assertOpensResults(opened(activity), true, "祭祀", days);
                 return;
             }
             assertNotNull(opened(activity));
         }
         throw new AssertionError("no tap got the rewarded video");
+    }
+
+    @Test
+    public void withAdsTheThirdTapOnMayWaitForTheVideo() {
+        MainActivity activity = Launcher.launch();
+        List<String> days = days(true, "祭祀");
+        tapUntilTheVideo(activity, days);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOpensResults(opened(activity), true, "祭祀", days);
+    }
+
+    @Test
+    public void leavingWhileTheVideoLoadsOpensNothing() {
+        ActivityController<MainActivity> controller = Launcher.start();
+        tapUntilTheVideo(controller.get(), days(true, "祭祀"));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(opened(controller.get()));
     }
 }

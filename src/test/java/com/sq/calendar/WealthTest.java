@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Date;
 import java.util.List;
@@ -62,6 +63,15 @@ public class WealthTest {
         assertEquals(View.GONE, activity.findViewById(R.id.wealth_gv).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertGridShown(activity);
+    }
+
+    @Test
+    public void leavingWhileTheVideoLoadsIsNoCrash() {
+        ActivityController<MainActivity> controller = Launcher.start();
+        Launcher.tab(controller.get(), R.id.main_tab_wealth);
+        controller.get().findViewById(R.id.wealth_more).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

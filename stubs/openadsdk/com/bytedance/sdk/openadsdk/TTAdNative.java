@@ -5,6 +5,8 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Collections;
 import java.util.List;
@@ -35,8 +37,14 @@ public class TTAdNative {
         listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(mContext)));
     }
 
-    public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-        listener.onRewardVideoAdLoad(new TTRewardVideoAd());
-        listener.onRewardVideoCached();
+    /** Loads and caches on the main thread's next turn, as a request that comes back later. */
+    public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onRewardVideoAdLoad(new TTRewardVideoAd());
+                listener.onRewardVideoCached();
+            }
+        });
     }
 }

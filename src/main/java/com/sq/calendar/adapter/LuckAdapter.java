@@ -68,6 +68,13 @@ public class LuckAdapter extends RecyclerView.Adapter<LuckAdapter.ViewHolder> {
 
 		//请求成功
 		XzBean.Retdata retdata = mXzBean.getRetdata();
+		// A recycled holder may have been bound to a row that hid some of these views. Each bind
+		// shows them again, and the row below hides what it does not use.
+		for (View view : new View[]{holder.mCirclePb, holder.mPbNumber, holder.mJi, holder.mFortune, holder.mHealth,
+				holder.mLove, holder.mWork, holder.mHealthIv, holder.mFortuneDesc, holder.mHealthDesc,
+				holder.mLoveDesc, holder.mWorkDesc}) {
+			view.setVisibility(View.VISIBLE);
+		}
 		// Row order is fixed: 0 today, 1 tomorrow, 2 week, 3 month, and any other position is
 		// year.
 		if (position == 0) {

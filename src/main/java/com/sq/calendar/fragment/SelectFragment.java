@@ -1,5 +1,6 @@
 package com.sq.calendar.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -171,6 +172,10 @@ public class SelectFragment extends Fragment {
      * renaming a key here changes what arrives there.
      */
     private void JumpToNextActivity(String name, ArrayList<String> data) {
+        // The video's callbacks can come after the user left the screen: then nothing opens.
+        if (getActivity() == null) {
+            return;
+        }
         Intent intent = new Intent(getContext(), DateAcitivity.class);
         //保存数据的链表
         intent.putStringArrayListExtra("data",data);
@@ -350,11 +355,15 @@ public class SelectFragment extends Fragment {
             public void onRewardVideoCached() {
                 mIsLoaded = true;
                 // Shows the ad stored by onRewardVideoAdLoad, so that callback has to come before
-                // this one.
-                getActivity().runOnUiThread(new Runnable() {
+                // this one. A user who left the screen while it loaded gets no video.
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mttRewardVideoAd.showRewardVideoAd(getActivity());
+                        mttRewardVideoAd.showRewardVideoAd(activity);
                     }
                 });
             }

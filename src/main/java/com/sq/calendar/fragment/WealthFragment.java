@@ -1,5 +1,6 @@
 package com.sq.calendar.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -164,11 +165,15 @@ public class WealthFragment extends Fragment implements View.OnClickListener {
             public void onRewardVideoCached() {
                 mIsLoaded = true;
                 // Shows the ad stored by onRewardVideoAdLoad, so that callback has to come before
-                // this one.
-                getActivity().runOnUiThread(new Runnable() {
+                // this one. A user who left the screen while it loaded gets no video.
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mttRewardVideoAd.showRewardVideoAd(getActivity());
+                        mttRewardVideoAd.showRewardVideoAd(activity);
                     }
                 });
             }
