@@ -389,7 +389,7 @@ public class LuckAdapter extends RecyclerView.Adapter<LuckAdapter.ViewHolder> {
 				}
 
 				@Override
-				public void howTiChangeProgressColor(Paint paint, float interpolatedTime, float updateTime, float maxTime) {
+				public void howToChangeProgressColor(Paint paint, float interpolatedTime, float updateTime, float maxTime) {
 
 				}
 			});

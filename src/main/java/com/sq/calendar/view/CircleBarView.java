@@ -26,7 +26,7 @@ public class CircleBarView extends View {
     public interface OnAnimationListener {
         String howToChangeText(float interpolatedTime, float updateTime, float maxTime);
 
-        void howTiChangeProgressColor(Paint paint, float interpolatedTime, float updateTime, float maxTime);
+        void howToChangeProgressColor(Paint paint, float interpolatedTime, float updateTime, float maxTime);
     }
 
     public CircleBarView(Context context, AttributeSet attrs) {
@@ -67,7 +67,7 @@ public class CircleBarView extends View {
                     if (mTextView != null) {
                         mTextView.setText(mOnAnimationListener.howToChangeText(interpolatedTime, mProgressNum, mMaxNum));
                     }
-                    mOnAnimationListener.howTiChangeProgressColor(mProgressPaint, interpolatedTime, mProgressNum, mMaxNum);
+                    mOnAnimationListener.howToChangeProgressColor(mProgressPaint, interpolatedTime, mProgressNum, mMaxNum);
                 }
                 invalidate();
             }
