@@ -44,8 +44,8 @@ public class LuckAdapter extends RecyclerView.Adapter<LuckAdapter.ViewHolder> {
 	 * Two separate ad loaders are created. mTTBannerAdNative serves the per-row banners and
 	 * mTTAdNative serves the reward video.
 	 */
-	public LuckAdapter(Activity mActivity) {
-		this.mContext = mActivity;
+	public LuckAdapter(Activity activity) {
+		this.mContext = activity;
 		mTTBannerAdNative =TTAdSdk.getAdManager().createAdNative(mContext);
 		mTTAdNative =TTAdSdk.getAdManager().createAdNative(mContext);
 	}
@@ -53,8 +53,7 @@ public class LuckAdapter extends RecyclerView.Adapter<LuckAdapter.ViewHolder> {
 	@Override
 	public LuckAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.item_luck, parent, false);
-		ViewHolder viewHolder = new ViewHolder(view);
-		return viewHolder;
+		return new ViewHolder(view);
 	}
 
 	@Override
@@ -333,7 +332,7 @@ public class LuckAdapter extends RecyclerView.Adapter<LuckAdapter.ViewHolder> {
 
 		public ViewHolder(View itemView) {
 			super(itemView);
-			mCirclePb = (CircleBarView) itemView.findViewById(R.id.item_luck_circle_pb);
+			mCirclePb = itemView.findViewById(R.id.item_luck_circle_pb);
 			mPbNumber = itemView.findViewById(R.id.item_luck_pb_number);
 			mJi = itemView.findViewById(R.id.item_luck_ji);
 			mLuckDesc = itemView.findViewById(R.id.item_luck_desc);
@@ -358,7 +357,7 @@ public class LuckAdapter extends RecyclerView.Adapter<LuckAdapter.ViewHolder> {
 			mLoveDesc = itemView.findViewById(R.id.luck_love_desc);
 			mNumberLayout = itemView.findViewById(R.id.luck_number_layout);
 			mLuckLayout = itemView.findViewById(R.id.luck_luck_layout);
-			mContainer = (FrameLayout) itemView.findViewById(R.id.luck_container);
+			mContainer = itemView.findViewById(R.id.luck_container);
 
 			mColor = itemView.findViewById(R.id.luck_color);
 			mColorDesc = itemView.findViewById(R.id.luck_color_desc);
@@ -384,8 +383,7 @@ public class LuckAdapter extends RecyclerView.Adapter<LuckAdapter.ViewHolder> {
 				public String howToChangeText(float interpolatedTime, float updateTime, float maxTime) {
 					// The label shows only the whole part of the animated value, so 3.7 displays
 					// "3".
-					int num = (int)updateTime;
-					return String.valueOf(num);
+					return String.valueOf((int) updateTime);
 				}
 
 				@Override
@@ -422,7 +420,7 @@ public class LuckAdapter extends RecyclerView.Adapter<LuckAdapter.ViewHolder> {
 		 * on video completion or on video error. A skip leaves them hidden.
 		 */
 		private void showVideoAd(){
-			Toast.makeText(mContext,"观看视频完成查询",0).show();
+			Toast.makeText(mContext,"观看视频完成查询",Toast.LENGTH_SHORT).show();
 
 			AdSlot adSlot = new AdSlot.Builder()
 					.setCodeId("YOUR_REWARD_VIDEO_CODE_ID")
@@ -499,9 +497,9 @@ public class LuckAdapter extends RecyclerView.Adapter<LuckAdapter.ViewHolder> {
 
 						//视频播放完成后，奖励验证回调，rewardVerify：是否有效，rewardAmount：奖励数量，rewardName：奖励名称
 						@Override
-						public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String s1) {
+						public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
 							String logString = "verify:" + rewardVerify + " amount:" + rewardAmount +
-									" name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + s1;
+									" name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
 							Log.e("onRewardVerify", "Callback --> " + logString);
 						}
 
@@ -509,7 +507,7 @@ public class LuckAdapter extends RecyclerView.Adapter<LuckAdapter.ViewHolder> {
 						@Override
 						public void onSkippedVideo() {
 							// Skipping only shows a toast. The detail layouts stay as they were.
-							Toast.makeText(mContext,"跳过视频，无法查询",0).show();
+							Toast.makeText(mContext,"跳过视频，无法查询",Toast.LENGTH_SHORT).show();
 
 						}
 					});
@@ -590,10 +588,10 @@ public class LuckAdapter extends RecyclerView.Adapter<LuckAdapter.ViewHolder> {
 				}
 				// Up to three ads are requested, but only the first one is rendered. The rest are
 				// ignored.
-				TTNativeExpressAd mTTAd = ads.get(0);
-				mTTAd.setSlideIntervalTime(1000);
-				bindBannerAdListener(mTTAd,frameLayout);
-				mTTAd.render();
+				TTNativeExpressAd ad = ads.get(0);
+				ad.setSlideIntervalTime(1000);
+				bindBannerAdListener(ad,frameLayout);
+				ad.render();
 				Log.i("test","Load Success");
 			}
 		});
