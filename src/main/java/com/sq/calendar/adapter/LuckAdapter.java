@@ -431,8 +431,8 @@ public class LuckAdapter extends RecyclerView.Adapter<LuckAdapter.ViewHolder> {
 
 			mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
 				@Override
-				public void onError(int i, String s) {
-					Log.e("error", "load error : " + i + ", " + s);
+				public void onError(int code, String message) {
+					Log.e("error", "load error : " + code + ", " + message);
 					// A failed load still reveals the content, so the user is not left without the
 					// details.
 					mNumberLayout.setVisibility(View.VISIBLE);

@@ -345,8 +345,8 @@ public class SelectFragment extends Fragment {
             TTRewardVideoAd mttRewardVideoAd;
             private boolean mIsLoaded = false;
             @Override
-            public void onError(int i, String s) {
-                Log.e("error", "load error : " + i + ", " + s);
+            public void onError(int code, String message) {
+                Log.e("error", "load error : " + code + ", " + message);
                 // A load failure still lets the user through to the results.
                 JumpToNextActivity(name, data);
             }

@@ -154,8 +154,8 @@ public class WealthFragment extends Fragment implements View.OnClickListener {
             TTRewardVideoAd mttRewardVideoAd;
             private boolean mIsLoaded = false;
             @Override
-            public void onError(int i, String s) {
-                Log.e("error", "load error : " + i + ", " + s);
+            public void onError(int code, String message) {
+                Log.e("error", "load error : " + code + ", " + message);
                 // A load failure still reveals the grid.
                 mText.setVisibility(View.VISIBLE);
                 mGv.setVisibility(View.VISIBLE);
