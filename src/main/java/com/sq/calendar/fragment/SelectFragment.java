@@ -53,7 +53,7 @@ public class SelectFragment extends Fragment {
     private static final String[] LIFEYIARRAY = {"嫁娶","求医","造床","出行","冠笄","纳婿","作灶","旅游","领证","赴任","栽种","行舟","搬家","送礼","移徙","结婚"};
     private static final String[] BUSINESSARRAY = {"开张","开仓","订盟","纳财","开业","开市","立券","打官司"};
     private static final String[] BUILDARRAY = {"安门","装修","筑堤","置产","动土","开工","上梁","修造"};
-    private static final String[] SACRIFACEARRAY = {"求嗣","破土","祈福","祭祀","求财","安葬","启钻","行丧"};
+    private static final String[] SACRIFICEARRAY = {"求嗣","破土","祈福","祭祀","求财","安葬","启钻","行丧"};
 
 
     private FrameLayout mContainer1;
@@ -77,12 +77,12 @@ public class SelectFragment extends Fragment {
         mLife = view.findViewById(R.id.select_gv_life);
         mBuild = view.findViewById(R.id.select_gv_build);
         mSacrifice = view.findViewById(R.id.select_gv_sacrifice);
-        SelectAdapter HotAdapter = new SelectAdapter(getContext(),HOTARRAY);
+        SelectAdapter hotAdapter = new SelectAdapter(getContext(),HOTARRAY);
         SelectAdapter busiAdapter = new SelectAdapter(getContext(),BUSINESSARRAY);
         SelectAdapter lifAdapter  = new SelectAdapter(getContext(),LIFEYIARRAY);
         SelectAdapter builAdapter = new SelectAdapter(getContext(),BUILDARRAY);
-        SelectAdapter sacriAdapter = new SelectAdapter(getContext(),SACRIFACEARRAY);
-        mHot.setAdapter(HotAdapter);
+        SelectAdapter sacriAdapter = new SelectAdapter(getContext(),SACRIFICEARRAY);
+        mHot.setAdapter(hotAdapter);
         mBusiness.setAdapter(busiAdapter);
         mLife.setAdapter(lifAdapter);
         mBuild.setAdapter(builAdapter);
@@ -148,16 +148,16 @@ public class SelectFragment extends Fragment {
                     // needShowAd decides. Empty-result taps also raise the count, so they use up
                     // the free taps.
                     if (mClickTimes < 2) {
-                        JumpToNextActivity(name, data);
+                        jumpToNextActivity(name, data);
                     } else {
                         if (needShowAd()) {
                             showVideoAd(name, data);
                         } else {
-                            JumpToNextActivity(name, data);
+                            jumpToNextActivity(name, data);
                         }
                     }
                 } else {
-                    JumpToNextActivity(name, data);
+                    jumpToNextActivity(name, data);
                 }
             }else{
                 Toast.makeText(getContext(), "暂无数据", Toast.LENGTH_SHORT).show();
@@ -171,7 +171,7 @@ public class SelectFragment extends Fragment {
      * Opens the result screen. "data", "today", "yi" and "name" are the extras it receives, so
      * renaming a key here changes what arrives there.
      */
-    private void JumpToNextActivity(String name, ArrayList<String> data) {
+    private void jumpToNextActivity(String name, ArrayList<String> data) {
         // The video's callbacks can come after the user left the screen: then nothing opens.
         if (getActivity() == null) {
             return;
@@ -348,7 +348,7 @@ public class SelectFragment extends Fragment {
             public void onError(int code, String message) {
                 Log.e("error", "load error : " + code + ", " + message);
                 // A load failure still lets the user through to the results.
-                JumpToNextActivity(name, data);
+                jumpToNextActivity(name, data);
             }
 
             @Override
@@ -389,12 +389,12 @@ public class SelectFragment extends Fragment {
 
                     @Override
                     public void onVideoComplete() {
-                        JumpToNextActivity(name, data);
+                        jumpToNextActivity(name, data);
                     }
 
                     @Override
                     public void onVideoError() {
-                        JumpToNextActivity(name, data);
+                        jumpToNextActivity(name, data);
                     }
 
                     @Override
