@@ -23,9 +23,9 @@ public class WealthAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Fixed at nine to match arrayKey, so the list passed in must hold at least nine entries
-        // or getView and getItem go out of range.
-        return 9;
+        // One row per label in arrayKey, so the list passed in must hold at least that many
+        // entries or getView and getItem go out of range.
+        return arrayKey.length;
     }
 
     @Override
@@ -61,8 +61,8 @@ public class WealthAdapter extends BaseAdapter {
         private TextView mValue;
 
         Holder(View itemView) {
-            mKey = (TextView) itemView.findViewById(R.id.item_wealth_key);
-            mValue = (TextView) itemView.findViewById(R.id.item_wealth_value);
+            mKey = itemView.findViewById(R.id.item_wealth_key);
+            mValue = itemView.findViewById(R.id.item_wealth_value);
         }
     }
 }
