@@ -17,7 +17,7 @@ public class YijiAdapter extends RecyclerView.Adapter<YijiAdapter.Holder> {
     private final Context mContext;
     private final List<String> mList;
     private final int mTextColor;
-    private final Typeface mFromAsset;
+    private final Typeface mTypeface;
 
     public YijiAdapter(Context context, List<String> list, int textColor) {
         mContext = context;
@@ -26,7 +26,7 @@ public class YijiAdapter extends RecyclerView.Adapter<YijiAdapter.Holder> {
 
         // Loaded once here and shared by every bound row rather than read from assets on each
         // bind.
-        mFromAsset = Typeface.createFromAsset(context.getAssets(), "simhei.ttf");
+        mTypeface = Typeface.createFromAsset(context.getAssets(), "simhei.ttf");
     }
 
     @Override
@@ -35,7 +35,7 @@ public class YijiAdapter extends RecyclerView.Adapter<YijiAdapter.Holder> {
         // Color and typeface are set on every bind because recycled rows keep whatever they were
         // last given.
         holder.mView.setTextColor(mTextColor);
-        holder.mView.setTypeface(mFromAsset);
+        holder.mView.setTypeface(mTypeface);
     }
 
     @Override
