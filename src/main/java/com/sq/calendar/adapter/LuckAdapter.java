@@ -328,7 +328,7 @@ public class LuckAdapter extends RecyclerView.Adapter<LuckAdapter.ViewHolder> {
 		private  TextView mNumber;
 		private  TextView mNumberDesc;
 		private  TextView mFood;
-		private  TextView mFooddesc;
+		private  TextView mFoodDesc;
 
 		public ViewHolder(View itemView) {
 			super(itemView);
@@ -364,7 +364,7 @@ public class LuckAdapter extends RecyclerView.Adapter<LuckAdapter.ViewHolder> {
 			mNumber = itemView.findViewById(R.id.luck_number);
 			mNumberDesc = itemView.findViewById(R.id.luck_number_desc);
 			mFood = itemView.findViewById(R.id.luck_food);
-			mFooddesc = itemView.findViewById(R.id.luck_food_desc);
+			mFoodDesc = itemView.findViewById(R.id.luck_food_desc);
 			initView();
 		}
 
